@@ -1,0 +1,36 @@
+package com.ixmevel.momovpn.ads.google;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+
+import com.ixmevel.momovpn.base.BaseActivity;
+
+/**
+ * Shared click listener in which action selects the handler and sets what type target must be.
+ */
+public final class NativeClickListener implements View.OnClickListener {
+    public final int action;
+    public final KeyEvent.Callback target;
+
+    public NativeClickListener(KeyEvent.Callback callback, int i) {
+        this.action = i;
+        this.target = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                KeyEvent.Callback callback = this.target;
+                // Action 0 requires target to be a Button, or the cast throws ClassCastException.
+                NativeAdGG.performCtaClick((Button) callback, view);
+                return;
+            // Every other action value, not only 1, casts target to BaseActivity.
+            default:
+                KeyEvent.Callback callback2 = this.target;
+                BaseActivity.handleViewClick((BaseActivity) callback2, view);
+                return;
+        }
+    }
+}

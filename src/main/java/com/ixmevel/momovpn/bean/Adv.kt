@@ -1,0 +1,6 @@
+package com.ixmevel.momovpn.bean
+
+/**
+ * Has no members, so an instance carries no data.
+ */
+class Adv

@@ -1,0 +1,27 @@
+package com.ixmevel.momovpn.ui;
+
+import com.ixmevel.momovpn.base.BaseActivity;
+
+public final class DeferredActivityAction implements Runnable {
+    public final int kind;
+    public final BaseActivity activity;
+
+    public DeferredActivityAction(BaseActivity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        BaseActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                SpeedTestActivity$startTest$1.a((SpeedTestActivity) activity);
+                return;
+            default:
+                WifiActivity.runDeferred((WifiActivity) activity);
+                return;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package d1;
+
+public final class b_2 {
+    public final boolean connected;
+    public final boolean metered;
+    public final boolean notRoaming;
+    public final boolean validated;
+
+    public b_2(boolean connected, boolean validated, boolean metered, boolean notRoaming) {
+        this.connected = connected;
+        this.validated = validated;
+        this.metered = metered;
+        this.notRoaming = notRoaming;
+    }
+
+    @Override
+    public final boolean equals(Object compare) {
+        boolean equal = false;
+        if (compare == this) {
+            return true;
+        }
+        if (!(compare instanceof b_2)) {
+            return false;
+        }
+        b_2 other = (b_2) compare;
+        if (this.connected == other.connected && this.validated == other.validated && this.metered == other.metered && this.notRoaming == other.notRoaming) {
+            equal = true;
+        }
+        return equal;
+    }
+
+    @Override
+    public final int hashCode() {
+        boolean isConnected = this.connected;
+        int i = 0;
+        if (isConnected) {
+            i = 0 + 1;
+        }
+        if (this.validated) {
+            i += 16;
+        }
+        if (this.metered) {
+            i += 256;
+        }
+        return this.notRoaming ? i + 4096 : i;
+    }
+
+    @Override
+    public final String toString() {
+        return String.format("[ Connected=%b Validated=%b Metered=%b NotRoaming=%b ]", Boolean.valueOf(this.connected), Boolean.valueOf(this.validated), Boolean.valueOf(this.metered), Boolean.valueOf(this.notRoaming));
+    }
+}

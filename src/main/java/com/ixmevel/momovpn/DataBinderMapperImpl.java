@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixmevel.momovpn.databinding.ActivityLoadNodeBindingImpl;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * Maps this module's data-binding layouts to their generated binding classes. Layouts it does not
- * know are left to the mappers returned by a().
+ * know are left to the mappers returned by collectDependencies().
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -55,18 +56,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
 
     @Override
-    public final List<DataBinderMapper> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> mappers = new ArrayList<>(2);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        mappers.add(new com.drake.brv.DataBinderMapperImpl());
         return mappers;
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int id = layoutIds.get(layoutId);
         // A non-positive id means the layout is not one of the 13. Returning null lets the library
-        // fall back to the mappers from a().
+        // fall back to the mappers from collectDependencies().
         if (id > 0) {
             Object tag = view.getTag();
             // Without a tag, the view cannot be matched to a layout variant, so it fails here
@@ -149,12 +149,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
     @Override
-    public final ViewDataBinding c(View[] viewArr, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int layoutId) {
         // This returns null for an empty array, an unknown layout, or a tagged first view. It
         // throws only when the layout is known and the first view has no tag.
         if (viewArr.length == 0 || layoutIds.get(layoutId) <= 0 || viewArr[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        // Only this module's "layout/<name>_0" tags are known; any other tag gives 0.
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_load_node_0":
+                return R.layout.activity_load_node;
+            case "layout/activity_main_0":
+                return R.layout.activity_main;
+            case "layout/activity_open_0":
+                return R.layout.activity_open;
+            case "layout/activity_service_0":
+                return R.layout.activity_service;
+            case "layout/activity_speed_complete_0":
+                return R.layout.activity_speed_complete;
+            case "layout/activity_speed_test_0":
+                return R.layout.activity_speed_test;
+            case "layout/activity_vpn_complete_0":
+                return R.layout.activity_vpn_complete;
+            case "layout/activity_wifi_0":
+                return R.layout.activity_wifi;
+            case "layout/activity_wifi_scan_0":
+                return R.layout.activity_wifi_scan;
+            case "layout/fragment_menu_0":
+                return R.layout.fragment_menu;
+            case "layout/fragment_vpn_0":
+                return R.layout.fragment_vpn;
+            case "layout/item_layout_service_0":
+                return R.layout.item_layout_service;
+            case "layout/item_layout_wifi_0":
+                return R.layout.item_layout_wifi;
+        }
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int id) {
+        // The variable ids the bindings' setVariable() and onFieldChange() use; 0 is every field.
+        switch (id) {
+            case 0:
+                return "_all";
+            case 1:
+                return "item";
+            case 3:
+                return "connected";
+            case 4:
+                return "failed";
+            case 8:
+                return "viewModel";
+        }
+        return null;
     }
 }

@@ -6,23 +6,23 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.u_2
-import com.ixmevel.momovpn.R
+import com.blankj.utilcode.util.SizeUtils
+import com.stablevpn.momoproxy.R
 
 class AdLayout : FrameLayout {
     var mPath: Path = Path()
-    var radius = u_2.a(12f)
+    var radius = SizeUtils.dp2px(12f)
     var rectF = RectF()
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val obtainStyledAttributes =
             context.obtainStyledAttributes(attrs, R.styleable.AdLayout)
-        // Uses u_2.a(12f) when the attribute is unset; toInt drops any fractional part of the
+        // Uses SizeUtils.dp2px(12f) when the attribute is unset; toInt drops any fractional part of the
         // dimension.
         radius = obtainStyledAttributes.getDimension(
-            R.styleable.AdLayout_ad_radius,
-            u_2.a(12f).toFloat()
+            R.styleable.AdLayout_radius,
+            SizeUtils.dp2px(12f).toFloat()
         ).toInt()
         obtainStyledAttributes.recycle()
     }
@@ -35,8 +35,8 @@ class AdLayout : FrameLayout {
         val obtainStyledAttributes =
             context.obtainStyledAttributes(attrs, R.styleable.AdLayout)
         radius = obtainStyledAttributes.getDimension(
-            R.styleable.AdLayout_ad_radius,
-            u_2.a(12f).toFloat()
+            R.styleable.AdLayout_radius,
+            SizeUtils.dp2px(12f).toFloat()
         ).toInt()
         obtainStyledAttributes.recycle()
     }

@@ -1,5 +1,6 @@
 package com.ixmevel.momovpn.ads
 
+import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.view.View
@@ -10,6 +11,7 @@ import com.ixmevel.momovpn.ads.google.InterAdGG
 import com.ixmevel.momovpn.ads.google.NativeAdGG
 import com.ixmevel.momovpn.ads.google.OpAdGG
 import com.ixmevel.momovpn.bean.AdHolderEntity
+import com.ixmevel.momovpn.bean.AdLoadBean
 import com.ixmevel.momovpn.bean.Position
 import com.stablevpn.momoproxy.R
 
@@ -42,6 +44,10 @@ object AdSdk {
     const val AD_ID_SPLASH = "YOUR_AD_UNIT_ID_SPLASH"
 
     var ad: AdHolderEntity? = null
+
+    // One interstitial unit serves every AD_POS_*INTER* position; it keeps AdLoadBean's retry and
+    // 1-hour freshness rules.
+    val interAd = AdLoadBean(AD_ID_INTERSTITIAL_VPN, 1)
 
     private val openAdFactoryMap =
         mapOf<String, (Context, String, String) -> BaseOpenAd?>(
@@ -117,6 +123,25 @@ object AdSdk {
             Log.e("open", "init: $statusMap")
             // postValue can be called from any thread, unlike setValue.
             init.postValue(true)
+            interAd.loadAd(context.applicationContext, AD_POS_VPN_INTER_CONNECT)
+        }
+    }
+
+    /**
+     * Shows the interstitial for pos at one of the app's steps, then runs next. next always runs
+     * once: after the ad closes or fails to show, or at once when pos is switched off or no fresh
+     * ad is loaded (a load then starts for the next step).
+     */
+    fun showInterAd(activity: Activity, pos: String, next: Runnable) {
+        val context = activity.applicationContext
+        if (SPUtils.getInstance().getBoolean(pos, true) && interAd.checkIsAdAvailable()) {
+            interAd.showAd(activity, pos, null) {
+                next.run()
+                interAd.loadAd(context, pos)
+            }
+        } else {
+            next.run()
+            interAd.loadAd(context, pos)
         }
     }
 

@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.blankj.utilcode.util.u_2
-import com.ixmevel.momovpn.R.styleable
+import com.blankj.utilcode.util.SizeUtils
+import com.stablevpn.momoproxy.R.styleable
 import com.ixmevel.momovpn.ads.google.NativeAdGG
 import com.stablevpn.momoproxy.R
 
@@ -27,15 +27,15 @@ class NativeAdLayout :FrameLayout, LifecycleObserver{
     constructor(context: Context):super(context)
     constructor(context: Context, attrs: AttributeSet?):super(context,attrs){
         val attributes = context.obtainStyledAttributes(attrs, styleable.AdLayout)
-        // The AdLayout attribute at index 0 is the corner radius; if it is unset, the u_2.a(10f)
+        // The AdLayout attribute at index 0 is the corner radius; if it is unset, the SizeUtils.dp2px(10f)
         // default is used.
-        radius = attributes.getDimension(0, u_2.a(10f).toFloat()).toInt()
+        radius = attributes.getDimension(0, SizeUtils.dp2px(10f).toFloat()).toInt()
         attributes.recycle()
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int):super(context,attrs,defStyleAttr){
         val attributes = context.obtainStyledAttributes(attrs, styleable.AdLayout)
-        radius = attributes.getDimension(0, u_2.a(10f).toFloat()).toInt()
+        radius = attributes.getDimension(0, SizeUtils.dp2px(10f).toFloat()).toInt()
         attributes.recycle()
     }
 
@@ -67,7 +67,7 @@ class NativeAdLayout :FrameLayout, LifecycleObserver{
     var rectF = RectF()
 
 
-     var radius:Int = u_2.a(10f)
+     var radius:Int = SizeUtils.dp2px(10f)
 
 
     /**
@@ -77,7 +77,7 @@ class NativeAdLayout :FrameLayout, LifecycleObserver{
         adPos = pos
         this.layoutId = layoutId
 
-        AdSdk.showNativeAd(context,pos,this,layoutId) as NativeAdGG
+        AdSdk.showNativeAd(context,pos,this,layoutId) as NativeAdGG?
 
     }
 

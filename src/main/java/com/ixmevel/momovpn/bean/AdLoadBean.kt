@@ -278,7 +278,8 @@ class AdLoadBean(
         }
     }
     companion object{
-        private fun reportPaidAdRevenue(ad: InterstitialAd, adValue: AdValue) {
+        @JvmStatic
+        fun reportPaidAdRevenue(ad: InterstitialAd, adValue: AdValue) {
             val currencyCode = adValue.currencyCode
             val value = adValue.valueMicros
             val precision = adValue.precisionType

@@ -6,7 +6,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 /**
  * The delegate's type decides which role works: an EventListener for create, an InterstitialAd for
@@ -21,11 +20,11 @@ public final class AdPaidEventAdapter implements OnPaidEventListener, EventListe
 
     @Override
     public final EventListener create(Call call) {
-        return Util.b((EventListener) this.delegate, call);
+        return (EventListener) this.delegate;
     }
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        AdLoadBean$loadInter$1.reportPaidAdRevenue((InterstitialAd) this.delegate, adValue);
+        AdLoadBean.reportPaidAdRevenue((InterstitialAd) this.delegate, adValue);
     }
 }

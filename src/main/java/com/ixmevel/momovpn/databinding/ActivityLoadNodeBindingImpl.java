@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.stablevpn.momoproxy.R;
@@ -27,7 +26,7 @@ public class ActivityLoadNodeBindingImpl extends ActivityLoadNodeBinding {
 
     public ActivityLoadNodeBindingImpl(View view) {
         // 3 must stay above the highest slot in viewIds, because the constructor reads views[2].
-        this(view, ViewDataBinding.f(view, 3, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIds));
     }
 
     private ActivityLoadNodeBindingImpl(View view, Object[] views) {
@@ -36,23 +35,31 @@ public class ActivityLoadNodeBindingImpl extends ActivityLoadNodeBinding {
         LottieAnimationView lottieAnimationView = (LottieAnimationView) views[1];
         this.dirtyFlags = -1;
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(R$id.dataBinding, this);
-        // -1 sets every bit; it is narrowed to 1 here under the same lock that a() and d() use.
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // -1 sets every bit; it is narrowed to 1 here under the same lock that executeBindings() and hasPendingBindings() use.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,7 +69,7 @@ public class ActivityLoadNodeBindingImpl extends ActivityLoadNodeBinding {
     }
 
     @Override
-    public final boolean g(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -70,7 +77,7 @@ public class ActivityLoadNodeBindingImpl extends ActivityLoadNodeBinding {
      * Accepts any variable id without storing the value.
      */
     @Override
-    public final boolean k(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 }

@@ -16,7 +16,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public final FrameLayout mineContainer;
 
     public ActivityMainBinding(View view, FrameLayout frameLayout, DrawerLayout drawerLayout, FrameLayout frameLayout2) {
-        super(0, view, null);
+        super(null, view, 0);
         this.container = frameLayout;
         this.drawer = drawerLayout;
         this.mineContainer = frameLayout2;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.stablevpn.momoproxy.R;
@@ -22,7 +21,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     public ActivityMainBindingImpl(View view) {
-        this(view, ViewDataBinding.f(view, 3, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIds));
     }
 
     /**
@@ -33,23 +32,31 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         super(view, (FrameLayout) views[1], (DrawerLayout) views[0], (FrameLayout) views[2]);
         this.dirtyFlags = -1;
         this.drawer.setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Starts with a pending bit, so d() returns true until a() clears it.
+            // Starts with a pending bit, so hasPendingBindings() returns true until executeBindings() clears it.
             this.dirtyFlags = 2;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -59,12 +66,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
-    public final boolean g(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean k(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only variable id 6 is accepted; any other id returns false.
         if (6 != i) {
             return false;

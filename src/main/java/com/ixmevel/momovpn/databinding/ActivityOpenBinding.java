@@ -13,7 +13,7 @@ public abstract class ActivityOpenBinding extends ViewDataBinding {
     public final LinearProgressIndicator progress;
 
     public ActivityOpenBinding(View view, LinearProgressIndicator linearProgressIndicator) {
-        super(0, view, null);
+        super(null, view, 0);
         this.progress = linearProgressIndicator;
     }
 }

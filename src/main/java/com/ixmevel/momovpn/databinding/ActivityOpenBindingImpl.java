@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.stablevpn.momoproxy.R;
@@ -23,30 +22,38 @@ public class ActivityOpenBindingImpl extends ActivityOpenBinding {
     public ActivityOpenBindingImpl(View view) {
         // 2 covers the root at slot 0 and progress at slot 1; a higher slot in viewIds needs a
         // higher count.
-        this(view, ViewDataBinding.f(view, 2, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, viewIds));
     }
 
     private ActivityOpenBindingImpl(View view, Object[] views) {
         super(view, (LinearProgressIndicator) views[1]);
         this.dirtyFlags = -1;
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Marks work as pending, so d() returns true until a() resets the flags to 0.
+            // Marks work as pending, so hasPendingBindings() returns true until executeBindings() resets the flags to 0.
             this.dirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -56,12 +63,12 @@ public class ActivityOpenBindingImpl extends ActivityOpenBinding {
     }
 
     @Override
-    public final boolean g(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean k(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Every variable id is accepted and ignored.
         return true;
     }

@@ -17,7 +17,7 @@ public abstract class ActivityServiceBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public ActivityServiceBinding(View view, ImageView imageView, Button button, RecyclerView recyclerView2) {
-        super(0, view, null);
+        super(null, view, 0);
         this.back = imageView;
         this.ok = button;
         this.recyclerView = recyclerView2;

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.stablevpn.momoproxy.R;
@@ -26,7 +25,7 @@ public class ActivityServiceBindingImpl extends ActivityServiceBinding {
 
     public ActivityServiceBindingImpl(View view) {
         // 4 is one more than the highest slot (ok at 3), and views[3] is read in the constructor.
-        this(view, ViewDataBinding.f(view, 4, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIds));
     }
 
     private ActivityServiceBindingImpl(View view, Object[] views) {
@@ -34,23 +33,31 @@ public class ActivityServiceBindingImpl extends ActivityServiceBinding {
         super(view, (ImageView) views[1], (Button) views[3], (RecyclerView) views[2]);
         this.dirtyFlags = -1;
         ((LinearLayout) views[0]).setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Set under the same lock as a() and d(), which clear and read it.
+            // Set under the same lock as executeBindings() and hasPendingBindings(), which clear and read it.
             this.dirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,12 +67,12 @@ public class ActivityServiceBindingImpl extends ActivityServiceBinding {
     }
 
     @Override
-    public final boolean g(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean k(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Accepts any variable id; nothing is stored.
         return true;
     }

@@ -25,7 +25,7 @@ public abstract class ActivitySpeedCompleteBinding extends ViewDataBinding {
     public final TextView upload;
 
     public ActivitySpeedCompleteBinding(View view, NativeAdLayout nativeAdLayout, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, Button button, TextView textView5) {
-        super(0, view, null);
+        super(null, view, 0);
         this.adLayout = nativeAdLayout;
         this.back = imageView;
         this.delay = textView;

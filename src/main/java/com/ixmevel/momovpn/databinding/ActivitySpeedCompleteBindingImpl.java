@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.ixmevel.momovpn.ads.NativeAdLayout;
 import com.stablevpn.momoproxy.R;
@@ -36,7 +35,7 @@ public class ActivitySpeedCompleteBindingImpl extends ActivitySpeedCompleteBindi
 
     public ActivitySpeedCompleteBindingImpl(View view) {
         // 10 is one more than the highest slot, ad_layout at 9.
-        this(view, ViewDataBinding.f(view, 10, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, viewIds));
     }
 
     private ActivitySpeedCompleteBindingImpl(View view, Object[] views) {
@@ -46,23 +45,31 @@ public class ActivitySpeedCompleteBindingImpl extends ActivitySpeedCompleteBindi
         LinearLayout linearLayout3 = (LinearLayout) views[1];
         this.dirtyFlags = -1;
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Leaves one pending bit, so d() stays true until a() clears it.
+            // Leaves one pending bit, so hasPendingBindings() stays true until executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -72,12 +79,12 @@ public class ActivitySpeedCompleteBindingImpl extends ActivitySpeedCompleteBindi
     }
 
     @Override
-    public final boolean g(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean k(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Any variable id is accepted and ignored.
         return true;
     }

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivitySpeedTestBinding extends ViewDataBinding {
     public ActivitySpeedTestBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
     }
 }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.stablevpn.momoproxy.R;
 
@@ -22,7 +21,7 @@ public class ActivitySpeedTestBindingImpl extends ActivitySpeedTestBinding {
 
     public ActivitySpeedTestBindingImpl(View view) {
         // 2 covers the root at slot 0 and imageView9 at slot 1.
-        this(view, ViewDataBinding.f(view, 2, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, viewIds));
     }
 
     private ActivitySpeedTestBindingImpl(View view, Object[] views) {
@@ -32,23 +31,31 @@ public class ActivitySpeedTestBindingImpl extends ActivitySpeedTestBinding {
         ImageView imageView9 = (ImageView) views[1];
         this.dirtyFlags = -1;
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Stays pending until a() zeroes it; d() reports it.
+            // Stays pending until executeBindings() zeroes it; hasPendingBindings() reports it.
             this.dirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -58,12 +65,12 @@ public class ActivitySpeedTestBindingImpl extends ActivitySpeedTestBinding {
     }
 
     @Override
-    public final boolean g(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean k(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Any variable id is accepted and ignored.
         return true;
     }

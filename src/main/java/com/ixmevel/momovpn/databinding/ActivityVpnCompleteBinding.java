@@ -38,7 +38,7 @@ public abstract class ActivityVpnCompleteBinding extends ViewDataBinding {
      * speedAnimation to lottieAnimationView3 and wifiAnimation to imageView3.
      */
     public ActivityVpnCompleteBinding(View view, NativeAdLayout adLayout, FrameLayout backButton, ImageView statusIcon, LinearLayout rootLayout, Button actionButton, LottieAnimationView speedAnimation, FrameLayout speedLayout, TextView statusText, LottieAnimationView wifiAnimation, FrameLayout wifiLayout) {
-        super(0, view, null);
+        super(null, view, 0);
         this.adLayout = adLayout;
         this.backButton = backButton;
         this.imageView = statusIcon;

@@ -1,7 +1,5 @@
 package com.ixmevel.momovpn.databinding;
 
-import util.DrawableUtils;
-
 import android.app.Application;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -13,15 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.Utils;
 import com.ixmevel.momovpn.ads.NativeAdLayout;
 import com.stablevpn.momoproxy.R;
-
-import color.ColorResolver;
 
 public class ActivityVpnCompleteBindingImpl extends ActivityVpnCompleteBinding {
     public static final SparseIntArray viewIds;
@@ -48,7 +45,7 @@ public class ActivityVpnCompleteBindingImpl extends ActivityVpnCompleteBinding {
     public ActivityVpnCompleteBindingImpl(View view) {
         // 17 is one more than the highest slot, adLayout at 16. Slots 1 to 3 are not in viewIds,
         // but the constructor still reads them.
-        this(view, ViewDataBinding.f(view, 17, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 17, null, viewIds));
     }
 
     private ActivityVpnCompleteBindingImpl(View view, Object[] views) {
@@ -63,22 +60,22 @@ public class ActivityVpnCompleteBindingImpl extends ActivityVpnCompleteBinding {
         TextView textView7 = (TextView) views[13];
         TextView textView8 = (TextView) views[14];
         this.dirtyFlags = -1;
-        // imageView, button and statusText are the views that a() updates.
+        // imageView, button and statusText are the views that executeBindings() updates.
         this.imageView.setTag(null);
         this.rootLayout.setTag(null);
         this.button.setTag(null);
         this.statusText.setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // 4 is the full-rebind bit, so the first a() pass sets the icon, colour, visibility
+            // 4 is the full-rebind bit, so the first executeBindings() pass sets the icon, colour, visibility
             // and text.
             this.dirtyFlags = 4;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // Dirty bits: 1 = failed changed, 2 = connected changed, 4 = full rebind.
         long flags;
         // Flags are copied and cleared under the lock. A setter that runs afterwards sets a fresh
@@ -128,10 +125,9 @@ public class ActivityVpnCompleteBindingImpl extends ActivityVpnCompleteBinding {
                 buttonVisibility = isFailed ? 0 : 8;
                 int colorRes = isFailed ? R.color.colorFEAE25 : R.color.color01D197;
                 int iconRes = isFailed ? R.mipmap.ic_vpn_fail : R.mipmap.ic_vpn_success;
-                Application application = q_2.a();
-                Object lock = ColorResolver.lock;
-                textColor = ColorResolver.Impl.getColor(application, colorRes);
-                icon = DrawableUtils.getDrawable(iconRes);
+                Application application = Utils.getApp();
+                textColor = ContextCompat.getColor(application, colorRes);
+                icon = ResourceUtils.getDrawable(iconRes);
             } else {
                 // These defaults are never applied, because the views are updated only when bit 1
                 // or bit 4 is set.
@@ -178,7 +174,15 @@ public class ActivityVpnCompleteBindingImpl extends ActivityVpnCompleteBinding {
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -188,12 +192,12 @@ public class ActivityVpnCompleteBindingImpl extends ActivityVpnCompleteBinding {
     }
 
     @Override
-    public final boolean g(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean k(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Id 4 is failed and id 3 is connected, matching the notifyPropertyChanged calls in the
         // setters.
         if (4 == i) {
@@ -208,7 +212,7 @@ public class ActivityVpnCompleteBindingImpl extends ActivityVpnCompleteBinding {
 
     @Override
     public final void setConnected(Boolean bool) {
-        // The field is written before the dirty bit is set, and a() reads the fields only after
+        // The field is written before the dirty bit is set, and executeBindings() reads the fields only after
         // taking the flags.
         this.connected = bool;
         synchronized (this) {
@@ -216,7 +220,7 @@ public class ActivityVpnCompleteBindingImpl extends ActivityVpnCompleteBinding {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(3);
-        i();
+        requestRebind();
     }
 
     @Override
@@ -226,6 +230,6 @@ public class ActivityVpnCompleteBindingImpl extends ActivityVpnCompleteBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(4);
-        i();
+        requestRebind();
     }
 }

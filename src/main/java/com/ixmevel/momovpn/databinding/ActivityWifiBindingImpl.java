@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixmevel.momovpn.ads.NativeAdLayout;
@@ -18,7 +18,7 @@ import com.ixmevel.momovpn.viewmodel.WifiViewModel;
 import com.stablevpn.momoproxy.R;
 
 /**
- * Binds the wifi screen to WifiViewModel.getWifiState(); a() turns the integer state into the
+ * Binds the wifi screen to WifiViewModel.getWifiState(); executeBindings() turns the integer state into the
  * visibility of four containers.
  */
 public class ActivityWifiBindingImpl extends ActivityWifiBinding {
@@ -37,8 +37,8 @@ public class ActivityWifiBindingImpl extends ActivityWifiBinding {
         viewIds.put(R.id.ad_layout, 11);
     }
     /**
-     * Bits: 0x1 wifi state changed, 0x2 viewModel set, 0x4 first bind. a() acts when any bit in
-     * mask 0x7 is set; higher bits only mark branches inside a().
+     * Bits: 0x1 wifi state changed, 0x2 viewModel set, 0x4 first bind. executeBindings() acts when any bit in
+     * mask 0x7 is set; higher bits only mark branches inside executeBindings().
      */
     public long dirtyFlags = -1L;
     public final LinearLayout listLayout;
@@ -48,7 +48,7 @@ public class ActivityWifiBindingImpl extends ActivityWifiBinding {
 
     public ActivityWifiBindingImpl(View root) {
         // The size 12 must stay above the highest slot used (11); grow it when a view is added.
-        this(root, ViewDataBinding.f(root, 12, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, viewIds));
     }
     private ActivityWifiBindingImpl(View root, Object[] bindings) {
         super(root, (NativeAdLayout) bindings[11]
@@ -71,17 +71,25 @@ public class ActivityWifiBindingImpl extends ActivityWifiBinding {
         // Stores this binding on the root view so it can be found from the view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-                // Replaces the initial -1 with the first-bind bit, so the first a() passes mask
+                // Replaces the initial -1 with the first-bind bit, so the first executeBindings() passes mask
                 // 0x7 and sets every visibility.
                 this.dirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Stays true while any change waits for a(), including the first bind.
+            this.dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Stays true while any change waits for executeBindings(), including the first bind.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -90,14 +98,14 @@ public class ActivityWifiBindingImpl extends ActivityWifiBinding {
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Slot 0 is the wifi state LiveData. Only fieldId 0 on it sets bit 0x1; anything else
         // returns false, so no rebind follows.
         if (localFieldId != 0) {
             return false;
         }
-        q_2 wifiState = (q_2) object;
+        MutableLiveData wifiState = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
@@ -108,7 +116,7 @@ public class ActivityWifiBindingImpl extends ActivityWifiBinding {
     }
 
     @Override
-    public final boolean k(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // Only id 8 (viewModel) is known. False for any other id tells the caller the variable was
         // not taken.
@@ -118,7 +126,7 @@ public class ActivityWifiBindingImpl extends ActivityWifiBinding {
                 this.dirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(8);
-            i();
+            requestRebind();
             variableSet = true;
         }
         else {
@@ -129,10 +137,10 @@ public class ActivityWifiBindingImpl extends ActivityWifiBinding {
 
     // Shows one of the layouts depending on the observed wifi state value.
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long localDirtyFlags;
         synchronized(this) {
-            // Snapshot and clear under the lock. A change arriving while a() runs sets a fresh bit
+            // Snapshot and clear under the lock. A change arriving while executeBindings() runs sets a fresh bit
             // for the next pass instead of being lost.
             localDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -153,15 +161,7 @@ public class ActivityWifiBindingImpl extends ActivityWifiBinding {
             else {
                 wifiState = null;
             }
-            this.m = true;
-            try
-            {
-                l(0, wifiState, ViewDataBinding.q);
-            }
-            finally
-            {
-                this.m = false;
-            }
+            updateLiveDataRegistration(0, wifiState);
             if (wifiState != null) {
                 stateValue = (Integer) wifiState.getValue();
             }

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Passes 0 field slots: the Impl's g() ignores every field change.
+ * Passes 0 field slots: the Impl's onFieldChange() ignores every field change.
  */
 public abstract class  ActivityWifiScanBinding extends ViewDataBinding  {
 
     public ActivityWifiScanBinding(View _root) {
-        super(0, _root, null);
+        super(null, _root, 0);
     }
 }

@@ -19,7 +19,7 @@ public class ActivityWifiScanBindingImpl extends ActivityWifiScanBinding {
     public long dirtyFlags = -1L;
 
     public ActivityWifiScanBindingImpl(View root) {
-        this(root, ViewDataBinding.f(root, 2, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIds));
     }
     private ActivityWifiScanBindingImpl(View root, Object[] bindings) {
         super(root);
@@ -27,15 +27,23 @@ public class ActivityWifiScanBindingImpl extends ActivityWifiScanBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-                // The only bit is the first bind. With nothing bound, a() just clears it, and d()
+                // The only bit is the first bind. With nothing bound, executeBindings() just clears it, and hasPendingBindings()
                 // then returns false.
                 this.dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -45,19 +53,19 @@ public class ActivityWifiScanBindingImpl extends ActivityWifiScanBinding {
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean k(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // No variables are held here: any id reports true and the value is dropped.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

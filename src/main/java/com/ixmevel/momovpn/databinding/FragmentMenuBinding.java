@@ -13,7 +13,7 @@ public abstract class  FragmentMenuBinding extends ViewDataBinding  {
      * Exposes only the privacy row; 0 means no observed field slots.
      */
     public FragmentMenuBinding(View _root, LinearLayout privacy) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.privacy = privacy;
     }
 }

@@ -23,7 +23,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
     public long dirtyFlags = -1L;
 
     public FragmentMenuBindingImpl(View root) {
-        this(root, ViewDataBinding.f(root, 3, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIds));
     }
 
     private FragmentMenuBindingImpl(View root, Object[] bindings) {
@@ -32,15 +32,23 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // The sole bit is the first bind. With nothing bound, a() only clears it, so d()
+            // The sole bit is the first bind. With nothing bound, executeBindings() only clears it, so hasPendingBindings()
             // becomes false.
             this.dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,19 +58,19 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean k(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Every variable id is accepted and ignored, since this binding has no variables.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

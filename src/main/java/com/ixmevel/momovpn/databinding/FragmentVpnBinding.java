@@ -40,7 +40,7 @@ public abstract class  FragmentVpnBinding extends ViewDataBinding  {
     public FragmentVpnBinding(View _root, NativeAdLayout adLayout, CircularProgressBar circularProgress, LottieAnimationView clickAnim, ImageView stateIcon, RoundedImageView nodeIcon, TextView nodeNameText, ImageView mine, LinearLayout nodeLayout, LinearLayout speedTest, TextView stateText, LinearLayout wifi) {
         // The 2 equals the field slots 0 and 1 that FragmentVpnBindingImpl observes; keep them in
         // step when adding one.
-        super(2, _root, null);
+        super(null, _root, 2);
         this.adLayout = adLayout;
         this.circularProgress = circularProgress;
         this.clickAnim = clickAnim;

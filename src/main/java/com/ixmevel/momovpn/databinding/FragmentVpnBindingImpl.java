@@ -1,7 +1,5 @@
 package com.ixmevel.momovpn.databinding;
 
-import util.DrawableUtils;
-
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,10 +9,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.ixmevel.momovpn.ads.NativeAdLayout;
 import com.ixmevel.momovpn.bean.VpnItemInfo;
 import com.ixmevel.momovpn.utils.ViewAdapter;
@@ -22,8 +22,6 @@ import com.ixmevel.momovpn.viewmodel.VpnViewModel;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.stablevpn.momoproxy.R;
-
-import adapter.BindingTextAdapter;
 
 import org.strongswan.android.logic.VpnStateService;
 
@@ -42,14 +40,14 @@ public class FragmentVpnBindingImpl extends FragmentVpnBinding {
         viewIds.put(R.id.ad_layout, 13);
     }
     /**
-     * Bits: 0x1 item changed, 0x2 node LiveData changed, 0x4 viewModel set, 0x8 first bind. a()
+     * Bits: 0x1 item changed, 0x2 node LiveData changed, 0x4 viewModel set, 0x8 first bind. executeBindings()
      * acts on mask 0xf; 0x10 and 0x20 only record the connected branch.
      */
     public long dirtyFlags = -1L;
 
     public FragmentVpnBindingImpl(View root) {
         // Slots 1–4 are the bound views and 5–13 come from viewIds, so the size 14 must exceed 13.
-        this(root, ViewDataBinding.f(root, 14, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 14, null, viewIds));
     }
     private FragmentVpnBindingImpl(View root, Object[] bindings) {
         super(root, (NativeAdLayout) bindings[13]
@@ -75,11 +73,19 @@ public class FragmentVpnBindingImpl extends FragmentVpnBinding {
         synchronized(this) {
                 this.dirtyFlags = 0x8L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            this.dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,13 +96,13 @@ public class FragmentVpnBindingImpl extends FragmentVpnBinding {
 
     // Field 0 is the selected node item, field 1 the node LiveData.
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            q_2 node = (q_2) object;
+            MutableLiveData node = (MutableLiveData) object;
             // Slot 1 changes go to onNodeChanged, which sets 0x2 only for fieldId 0 and returns
             // false otherwise.
             return onNodeChanged(fieldId);
@@ -122,7 +128,7 @@ public class FragmentVpnBindingImpl extends FragmentVpnBinding {
     }
 
     @Override
-    public final boolean k(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (8 == variableId) {
             // Id 8 is the viewModel. Setting it marks 0x4 and notifies listeners of property 8;
@@ -132,7 +138,7 @@ public class FragmentVpnBindingImpl extends FragmentVpnBinding {
                 this.dirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(8);
-            i();
+            requestRebind();
             variableSet = true;
         }
         else {
@@ -142,10 +148,10 @@ public class FragmentVpnBindingImpl extends FragmentVpnBinding {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long localDirtyFlags;
         synchronized(this) {
-            // Snapshot and clear under the lock, so changes arriving during a() set fresh bits for
+            // Snapshot and clear under the lock, so changes arriving during executeBindings() set fresh bits for
             // the next pass.
             localDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -165,14 +171,7 @@ public class FragmentVpnBindingImpl extends FragmentVpnBinding {
             else {
                 node = null;
             }
-            this.m = true;
-            try
-            {
-                l(1, node, ViewDataBinding.q);
-            }
-            finally {
-                this.m = false;
-            }
+            updateLiveDataRegistration(1, node);
             VpnItemInfo item;
             if (node != null) {
                 item = (VpnItemInfo) node.getValue();
@@ -180,9 +179,9 @@ public class FragmentVpnBindingImpl extends FragmentVpnBinding {
             else {
                 item = null;
             }
-            // Slot 0 holds the VpnItemInfo itself; g() maps a change on it to bit 0x1, and a null
+            // Slot 0 holds the VpnItemInfo itself; onFieldChange() maps a change on it to bit 0x1, and a null
             // item leaves slot 0 empty.
-            l(0, item, ViewDataBinding.p);
+            updateRegistration(0, item);
             if (item != null) {
                 nodeName = item.getNodeName();
                 state = item.getState();
@@ -200,7 +199,7 @@ public class FragmentVpnBindingImpl extends FragmentVpnBinding {
             if (changed != 0) {
                 localDirtyFlags |= isConnect ? 0x20L : 0x10L;
             }
-            stateDrawable = DrawableUtils.getDrawable(isConnect ? R.mipmap.ic_connected : R.mipmap.ic_disconnect);
+            stateDrawable = ResourceUtils.getDrawable(isConnect ? R.mipmap.ic_connected : R.mipmap.ic_disconnect);
         }
         else {
             nodeName = null;
@@ -209,7 +208,7 @@ public class FragmentVpnBindingImpl extends FragmentVpnBinding {
         if ((localDirtyFlags & 0xfL) != 0) {
             this.stateIcon.setImageDrawable(stateDrawable);
             ViewAdapter.setImageUri(this.nodeIcon, imageUrl, R.mipmap.ic_auto);
-            BindingTextAdapter.setText(this.nodeNameText, nodeName);
+            TextViewBindingAdapter.setText(this.nodeNameText, nodeName);
             // stateStr goes to setText(int), so it is a string resource id, not a number to print.
             this.stateText.setText(stateStr);
         }

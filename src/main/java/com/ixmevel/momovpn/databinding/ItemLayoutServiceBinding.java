@@ -28,7 +28,7 @@ public abstract class  ItemLayoutServiceBinding extends ViewDataBinding  {
      * pingIcon 3, checkIcon 4.
      */
     public ItemLayoutServiceBinding(View _root, RoundedImageView icon, ImageView checkIcon, TextView nameText, LinearLayout rootLayout, ImageView pingIcon) {
-        super(1, _root, null);
+        super(null, _root, 1);
         this.icon = icon;
         this.checkIcon = checkIcon;
         this.nameText = nameText;

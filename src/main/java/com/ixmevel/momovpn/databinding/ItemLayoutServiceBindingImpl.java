@@ -1,7 +1,5 @@
 package com.ixmevel.momovpn.databinding;
 
-import util.DrawableUtils;
-
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,25 +7,25 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.blankj.utilcode.util.ResourceUtils;
 import com.ixmevel.momovpn.bean.VpnItemInfo;
 import com.ixmevel.momovpn.utils.ViewAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.stablevpn.momoproxy.R;
 
-import adapter.BindingTextAdapter;
-
 public class ItemLayoutServiceBindingImpl extends ItemLayoutServiceBinding {
     /**
-     * Bits: 0x1 item set or changed, 0x8 first bind. a() acts on mask 0x9; 0x10 to 0x80 only mark
-     * branches inside a().
+     * Bits: 0x1 item set or changed, 0x8 first bind. executeBindings() acts on mask 0x9; 0x10 to 0x80 only mark
+     * branches inside executeBindings().
      */
     public long dirtyFlags = -1L;
 
     public ItemLayoutServiceBindingImpl(View root) {
         // There is no id map, so all five views come from slots 0–4 and the size 5 must cover
         // each.
-        this(root, ViewDataBinding.f(root, 5, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
     private ItemLayoutServiceBindingImpl(View root, Object[] bindings) {
         super(root, (RoundedImageView) bindings[1]
@@ -45,11 +43,19 @@ public class ItemLayoutServiceBindingImpl extends ItemLayoutServiceBinding {
         synchronized(this) {
                 this.dirtyFlags = 0x8L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            this.dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,7 +65,7 @@ public class ItemLayoutServiceBindingImpl extends ItemLayoutServiceBinding {
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -75,7 +81,7 @@ public class ItemLayoutServiceBindingImpl extends ItemLayoutServiceBinding {
     }
 
     @Override
-    public final boolean k(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Ids 2 and 5 are accepted and their Boolean dropped; id 1 is the item; any other id
         // returns false.
@@ -87,15 +93,15 @@ public class ItemLayoutServiceBindingImpl extends ItemLayoutServiceBinding {
         }
         else if (1 == variableId) {
             VpnItemInfo newItem = (VpnItemInfo) variable;
-            // Slot 0 is pointed at the new item before it is stored; g() treats a slot 0 change as
+            // Slot 0 is pointed at the new item before it is stored; onFieldChange() treats a slot 0 change as
             // bit 0x1.
-            l(0, newItem, ViewDataBinding.p);
+            updateRegistration(0, newItem);
             this.item = newItem;
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(1);
-            i();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -104,7 +110,7 @@ public class ItemLayoutServiceBindingImpl extends ItemLayoutServiceBinding {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long localDirtyFlags;
         synchronized(this) {
             localDirtyFlags = this.dirtyFlags;
@@ -141,7 +147,7 @@ public class ItemLayoutServiceBindingImpl extends ItemLayoutServiceBinding {
                 localDirtyFlags |= isSelect ? 0x20L : 0x10L;
             }
             boolean noDelay = delay == 0;
-            pingDrawable = DrawableUtils.getDrawable(pingIconRes);
+            pingDrawable = ResourceUtils.getDrawable(pingIconRes);
             int checkRes = isSelect ? R.mipmap.ic_checked : R.mipmap.ic_check;
             if ((localDirtyFlags & 0x9L) != 0) {
                 localDirtyFlags |= noDelay ? 0x80L : 0x40L;
@@ -152,7 +158,7 @@ public class ItemLayoutServiceBindingImpl extends ItemLayoutServiceBinding {
                 // leaves it VISIBLE (0).
                 pingVisibility = View.INVISIBLE;
             }
-            checkDrawable = DrawableUtils.getDrawable(checkRes);
+            checkDrawable = ResourceUtils.getDrawable(checkRes);
         }
         else {
             pingDrawable = null;
@@ -163,7 +169,7 @@ public class ItemLayoutServiceBindingImpl extends ItemLayoutServiceBinding {
         if ((localDirtyFlags & 0x9L) != 0) {
             ViewAdapter.setImageUri(this.icon, imageUrl, R.mipmap.ic_auto);
             this.checkIcon.setImageDrawable(checkDrawable);
-            BindingTextAdapter.setText(this.nameText, nodeName);
+            TextViewBindingAdapter.setText(this.nameText, nodeName);
             this.pingIcon.setImageDrawable(pingDrawable);
             this.pingIcon.setVisibility(pingVisibility);
         }

@@ -18,7 +18,7 @@ public abstract class  ItemLayoutWifiBinding extends ViewDataBinding  {
     public final LinearLayout rootLayout;
 
     public ItemLayoutWifiBinding(View _root, LinearLayout rootLayout) {
-        super(1, _root, null);
+        super(null, _root, 1);
         this.rootLayout = rootLayout;
     }
 }

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.blankj.utilcode.util.Utils;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixmevel.momovpn.bean.WifiInfo;
 import com.ixmevel.momovpn.utils.ViewAdapter;
 import com.stablevpn.momoproxy.R;
-
-import u.a_2;
 
 public class ItemLayoutWifiBindingImpl extends ItemLayoutWifiBinding {
     public long dirtyFlags = -1;
@@ -28,7 +28,10 @@ public class ItemLayoutWifiBindingImpl extends ItemLayoutWifiBinding {
     public final LinearProgressIndicator signalProgress;
 
     public ItemLayoutWifiBindingImpl(View view) {
-        Object[] bindings = ViewDataBinding.f(view, 8, null);
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, null));
+    }
+
+    private ItemLayoutWifiBindingImpl(View view, Object[] bindings) {
         super(view, (LinearLayout) bindings[0]);
         this.ivSignal = (ImageView) bindings[1];
         this.ivSignal.setTag(null);
@@ -106,8 +109,7 @@ public class ItemLayoutWifiBindingImpl extends ItemLayoutWifiBinding {
             }
             disconnectedVisibility = notConnected ? 0 : 8;
             Application app = Utils.getApp();
-            Object lock = a_2.a;
-            nameColor = a_2.d_2.a(app, colorRes);
+            nameColor = ContextCompat.getColor(app, colorRes);
         } else {
             signalStr = null;
             signal = null;
@@ -120,20 +122,27 @@ public class ItemLayoutWifiBindingImpl extends ItemLayoutWifiBinding {
         }
         if ((dirty & 5) != 0) {
             this.ivSignal.setImageDrawable(icon);
-            g0.a_2.a(this.tvWifiName, wifiName);
+            TextViewBindingAdapter.setText(this.tvWifiName, wifiName);
             this.tvWifiName.setTextColor(nameColor);
             this.tvConnected.setVisibility(connectedVisibility);
             this.tvDisconnected.setVisibility(disconnectedVisibility);
-            g0.a_2.a(this.tvSignal, signal);
-            g0.a_2.a(this.tvSignalStr, signalStr);
+            TextViewBindingAdapter.setText(this.tvSignal, signal);
+            TextViewBindingAdapter.setText(this.tvSignalStr, signalStr);
             this.signalProgress.setProgress(progress);
         }
         if ((dirty & 4) != 0) {
             LinearProgressIndicator linearProgressIndicator = this.signalProgress;
             Application app = Utils.getApp();
-            Object lock = a_2.a;
-            ViewAdapter.setIndicatorColor(linearProgressIndicator, a_2.d_2.a(app, R.color.color01D197));
+            ViewAdapter.setIndicatorColor(linearProgressIndicator, ContextCompat.getColor(app, R.color.color01D197));
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
     }
 
     @Override
@@ -144,7 +153,7 @@ public class ItemLayoutWifiBindingImpl extends ItemLayoutWifiBinding {
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -167,7 +176,7 @@ public class ItemLayoutWifiBindingImpl extends ItemLayoutWifiBinding {
             return false;
         } else {
             WifiInfo wifiInfo = (WifiInfo) value;
-            l(0, wifiInfo, ViewDataBinding.p);
+            updateRegistration(0, wifiInfo);
             this.wifiInfo = wifiInfo;
             synchronized (this) {
                 this.dirtyFlags |= 1;

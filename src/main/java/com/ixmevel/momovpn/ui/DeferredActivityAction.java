@@ -17,7 +17,7 @@ public final class DeferredActivityAction implements Runnable {
         BaseActivity activity = this.activity;
         switch (kind) {
             case 0:
-                SpeedTestActivity$startTest$1.a((SpeedTestActivity) activity);
+                SpeedTestActivity.showResult((SpeedTestActivity) activity);
                 return;
             default:
                 WifiActivity.runDeferred((WifiActivity) activity);

@@ -1,5 +1,7 @@
 package com.ixmevel.momovpn.ui;
 
+import android.view.Gravity;
+
 import com.ixmevel.momovpn.base.BaseActivity;
 
 public final class DeferredScanAction implements Runnable {
@@ -17,10 +19,10 @@ public final class DeferredScanAction implements Runnable {
         BaseActivity activity = this.activity;
         switch (kind) {
             case 0:
-                WifiScanActivity$startLoad$1.a((WifiScanActivity) activity);
+                ((WifiScanActivity) activity).loadFinished();
                 return;
             default:
-                MainActivity.openDrawer((MainActivity) activity);
+                ((MainActivity) activity).getBinding().drawer.openDrawer(Gravity.START);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.Gravity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.y
+import androidx.lifecycle.ViewModel as y
 import com.blankj.utilcode.util.SPUtils
 import com.ixmevel.momovpn.base.BaseActivity
 import com.ixmevel.momovpn.databinding.ActivityMainBinding

@@ -5,12 +5,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.y
+import androidx.lifecycle.ViewModel as y
 import com.blankj.utilcode.util.ToastUtils
 import com.ixmevel.momovpn.base.BaseFragment
 import com.ixmevel.momovpn.base.MomoApp
 import com.ixmevel.momovpn.databinding.FragmentMenuBinding
-import com.ixmevel.momovpn.utils.currentConnectNode
+import com.ixmevel.momovpn.utils.getCurrentConnectNode
 import com.stablevpn.momoproxy.R
 import org.strongswan.android.logic.VpnStateService
 
@@ -40,7 +40,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, y>() {
 
                 // With no current node the state counts as DISABLED. The page opens only when the
                 // state is disabled or connected.
-                val state = currentConnectNode?.state ?: VpnStateService.State.DISABLED
+                val state = getCurrentConnectNode()?.state ?: VpnStateService.State.DISABLED
                 if (state == VpnStateService.State.DISABLED
                     || state == VpnStateService.State.CONNECTED
                 ) {
@@ -56,11 +56,11 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, y>() {
                         // handles the intent, the toast shows and the state is left unchanged.
                         MomoApp.state = MomoApp.NEED_RESET_STATE
                     } catch (e: Exception) {
-                        ToastUtils.c("No browser")
+                        ToastUtils.showShort("No browser")
                     }
 
                 } else {
-                    ToastUtils.c("Please Wait")
+                    ToastUtils.showShort("Please Wait")
                 }
 
                 // The click time is stored on every branch, so the one-second guard also covers

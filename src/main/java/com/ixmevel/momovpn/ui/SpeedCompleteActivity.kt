@@ -3,10 +3,11 @@ package com.ixmevel.momovpn.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.k_2
 import com.ixmevel.momovpn.base.BaseActivity
+import com.ixmevel.momovpn.base.BaseClickListener
 import com.ixmevel.momovpn.databinding.ActivitySpeedCompleteBinding
 import com.ixmevel.momovpn.net.IpClient
 import com.stablevpn.momoproxy.R
@@ -37,24 +38,20 @@ class SpeedCompleteActivity: BaseActivity<ActivitySpeedCompleteBinding, ViewMode
 
     override fun initData() {
         back(binding.back)
-        binding.testAgain.setOnClickListener {
-            startActivity(SpeedTestActivity::class.java)
-            // Finishing here keeps this screen out of the back stack while the new test runs.
-            finish()
-        }
+        binding.speedButton.setOnClickListener(BaseClickListener(this, 1))
         binding.delay.text = "${ping}ms"
         binding.upload.text = upload
         binding.download.text = download
         lifecycleScope.launch(Dispatchers.IO) {
             // Network counts as available when DNS resolves, otherwise when a single ping succeeds
             var available: Boolean = try {
-                InetAddress.getByName("www.baidu.com") != null
+                InetAddress.getByName(System.getProperty("momo.probe", "www.baidu.com")) != null
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
                 false
             }
             if (!available) {
-                val command = String.format("ping -c 1 %s", "223.5.5.5")
+                val command = String.format("ping -c 1 %s", System.getProperty("momo.probe", "223.5.5.5"))
                 var exitCode = -1
                 var process: Process? = null
                 var stream: DataOutputStream? = null
@@ -64,9 +61,9 @@ class SpeedCompleteActivity: BaseActivity<ActivitySpeedCompleteBinding, ViewMode
                     process = Runtime.getRuntime().exec("sh", null, null)
                     stream = DataOutputStream(process.outputStream)
                     stream.write(command.toByteArray())
-                    stream.writeBytes(k_2.a)
+                    stream.writeBytes(System.lineSeparator())
                     stream.flush()
-                    stream.writeBytes("exit" + k_2.a)
+                    stream.writeBytes("exit" + System.lineSeparator())
                     stream.flush()
                     // waitFor returns once the shell ends on the "exit" line. A bare exit passes
                     // on the status of the last command, so exitCode is 0 only when the ping got a
@@ -169,6 +166,13 @@ class SpeedCompleteActivity: BaseActivity<ActivitySpeedCompleteBinding, ViewMode
     }
 
     companion object {
+        @JvmStatic
+        fun onSpeedTestClick(activity: SpeedCompleteActivity, view: View) {
+            activity.startActivity(SpeedTestActivity::class.java)
+            // Finishing here keeps this screen out of the back stack while the new test runs.
+            activity.finish()
+        }
+
         @JvmStatic
         fun start(context: Context, ping: String, download: String, upload: String) {
             val starter: Intent =

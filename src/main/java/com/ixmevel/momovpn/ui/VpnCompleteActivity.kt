@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.y
+import androidx.lifecycle.ViewModel as y
 
 import com.blankj.utilcode.util.ToastUtils
 import com.ixmevel.momovpn.base.BaseActivity
@@ -72,7 +72,7 @@ class VpnCompleteActivity : BaseActivity<ActivityVpnCompleteBinding, y>() {
     }
 
     override fun initData() {
-        back(binding.back)
+        back(binding.backButton)
         binding.connected = isConnected
         binding.failed = isFail
 
@@ -92,7 +92,7 @@ class VpnCompleteActivity : BaseActivity<ActivityVpnCompleteBinding, y>() {
         lifecycle.addObserver(binding.adLayout)
 
 
-        binding.wifi.setOnClickListener(object : View.OnClickListener {
+        binding.wifiLayout.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View) {
                 // The tag holds the last accepted click time in milliseconds, so a second tap
@@ -114,7 +114,7 @@ class VpnCompleteActivity : BaseActivity<ActivityVpnCompleteBinding, y>() {
                     startActivity(WifiScanActivity::class.java)
                     finish()
                 } else {
-                    ToastUtils.c("Please Wait")
+                    ToastUtils.showShort("Please Wait")
                 }
 
 
@@ -124,7 +124,7 @@ class VpnCompleteActivity : BaseActivity<ActivityVpnCompleteBinding, y>() {
             }
         })
 
-        binding.speed.setOnClickListener(object : View.OnClickListener {
+        binding.speedLayout.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View) {
                 if (v.getTag() is Long) {
@@ -142,7 +142,7 @@ class VpnCompleteActivity : BaseActivity<ActivityVpnCompleteBinding, y>() {
                     startActivity(SpeedTestActivity::class.java)
                     finish()
                 } else {
-                    ToastUtils.c("Please Wait")
+                    ToastUtils.showShort("Please Wait")
                 }
 
 
@@ -153,7 +153,7 @@ class VpnCompleteActivity : BaseActivity<ActivityVpnCompleteBinding, y>() {
 
         })
 
-        binding.actionButton.setOnClickListener {
+        binding.button.setOnClickListener {
             // postValue delivers on the main thread after finish(), and the value may be null.
             VpnViewModel.selectLocale.postValue(getCurrentConnectNode())
             finish()

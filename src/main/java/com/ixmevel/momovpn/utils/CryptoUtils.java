@@ -3,8 +3,6 @@ package com.ixmevel.momovpn.utils;
 import android.util.Base64;
 import android.util.Log;
 
-import i2.w_2;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.SocketException;
@@ -12,11 +10,7 @@ import java.net.SocketException;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import u2.c_2;
-
-import v2.h_2;
-
-public final class CryptoUtils implements c_2, h_2 {
+public final class CryptoUtils {
     public static String host = "www.demo.example";
     public static final CryptoUtils INSTANCE = new CryptoUtils();
 
@@ -33,15 +27,6 @@ public final class CryptoUtils implements c_2, h_2 {
             Log.e("TAG", "decrypt: " + e.getMessage());
             return "";
         }
-    }
-
-    @Override
-    public final w_2 a(w_2 resource, g2.h_2 options) {
-        return resource;
-    }
-
-    @Override
-    public final void b() {
     }
 
     // Returns null when nothing could be read or the socket failed.

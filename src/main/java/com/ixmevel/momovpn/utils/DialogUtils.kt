@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ToastUtils
 import com.stablevpn.momoproxy.R
-import compat.ColorResolver
 import dialogs.CustomDialog
 import org.strongswan.android.logic.VpnStateService
 
@@ -29,7 +29,7 @@ object DialogUtils {
         val builder = CustomDialog.Builder(context)
         val view = LayoutInflater.from(builder.context).inflate(R.layout.dialog_connect_wifi, null)
         builder.customView(view)
-        builder.backgroundColor = ColorResolver.ColorHelper.getColor(builder.context, android.R.color.transparent)
+        builder.backgroundColor = ContextCompat.getColor(builder.context, android.R.color.transparent)
         val dialog = CustomDialog(builder)
         dialog.window?.setDimAmount(0.4f)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -62,7 +62,7 @@ object DialogUtils {
                     if (connectState == VpnStateService.State.DISABLED || connectState == VpnStateService.State.CONNECTED) {
                         dialog.dismiss()
                     }else{
-                        ToastUtils.c("Please Wait")
+                        ToastUtils.showShort("Please Wait")
                     }
                     // The time is stored even when the click was refused, so every click that gets
                     // past the one-second check restarts the window.
@@ -85,12 +85,12 @@ object DialogUtils {
                         // characters and is rejected.
                         val pwdStr = passWord.text.toString().trim { it <= ' ' }
                         if (pwdStr.length < 8) {
-                            ToastUtils.b(R.string.pwd_larger)
+                            ToastUtils.showShort(R.string.pwd_larger)
                         } else {
                             connect.invoke(pwdStr,dialog)
                         }
                     }else{
-                        ToastUtils.c("Please Wait")
+                        ToastUtils.showShort("Please Wait")
                     }
                     v.tag = System.currentTimeMillis()
                 }

@@ -14,8 +14,8 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
-import com.blankj.utilcode.util.q_2
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.Utils
 
 object LocationUtils {
 
@@ -66,7 +66,7 @@ object LocationUtils {
     }
 
     fun isGpsEnabled(): Boolean =
-        (q_2.a().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        (Utils.getApp().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             .isProviderEnabled(LocationManager.GPS_PROVIDER)
 
     /**
@@ -75,13 +75,13 @@ object LocationUtils {
     fun openGpsSettings() {
         val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
         // NEW_TASK lets the settings screen start from a context that is not an Activity.
-        q_2.a().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        Utils.getApp().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
     /**
      * 检测网络或者GPS是否可用
      */
     fun isLocationEnabled(): Boolean {
-        val locationManager = q_2.a().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val locationManager = Utils.getApp().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ||
                 locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
@@ -97,7 +97,7 @@ object LocationUtils {
         if (context == null) {
             locationCallBack.onFail("请确保传入的参数context不为null")
         }
-        if (context?.let { ColorResolver.checkSelfPermission(it, Manifest.permission_group.LOCATION) } == PackageManager.PERMISSION_GRANTED) {
+        if (context?.let { ContextCompat.checkSelfPermission(it, Manifest.permission_group.LOCATION) } == PackageManager.PERMISSION_GRANTED) {
             locationCallBack.onFail("请确保已经获取定位权限")
         }
         val locationManager = context!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Passes each paid event for its AppOpenAd, together with its OpAdGG, to
- * OpAdGG$loadAd$callback$1.reportPaidEvent. Both fields are fixed at construction.
+ * OpAdGG.reportPaidEvent. Both fields are fixed at construction.
  */
 public final class AppOpenPaidListener implements OnPaidEventListener {
     public final AppOpenAd appOpenAd;
@@ -21,6 +21,6 @@ public final class AppOpenPaidListener implements OnPaidEventListener {
     public final void onPaidEvent(AdValue adValue) {
         AppOpenAd appOpenAd = this.appOpenAd;
         OpAdGG opAdGG = this.opAd;
-        OpAdGG$loadAd$callback$1.reportPaidEvent(appOpenAd, opAdGG, adValue);
+        OpAdGG.reportPaidEvent(appOpenAd, opAdGG, adValue);
     }
 }

@@ -8,6 +8,7 @@ import com.adjust.sdk.AdjustAdRevenue
 import com.adjust.sdk.AdjustConfig
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -51,26 +52,7 @@ class InterAdGG(val context: Context,val adId:String,val position:String) : Base
 
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
                 T.log("inter_ad: loaded $position")
-                interstitialAd.setOnPaidEventListener { adValue ->
-                    // report the paid impression revenue to Adjust
-                    val valueMicros = adValue.valueMicros
-                    val currencyCode = adValue.currencyCode
-                    val precision = adValue.precisionType
-                    val adNetwork = interstitialAd.responseInfo.loadedAdapterResponseInfo
-                    val adSourceName = adNetwork?.adSourceName ?: ""
-
-                    Log.i(
-                        "Adjust",
-                        position + " InterstitialAd valueMicros:" + valueMicros + ",currencyCode:" + currencyCode + ", precision:" + precision + ", adSourceName:" + adSourceName + " "
-                    )
-
-                    val adRevenue = AdjustAdRevenue(AdjustConfig.AD_REVENUE_ADMOB)
-                    // AdMob reports revenue in micros. For example, 1500000 micros becomes 1.5
-                    // units of currencyCode.
-                    adRevenue.setRevenue(valueMicros / 1000000.0, currencyCode)
-                    adRevenue.setAdRevenueNetwork(adSourceName)
-                    Adjust.trackAdRevenue(adRevenue)
-                }
+                interstitialAd.setOnPaidEventListener(InterAdPaidListener(this@InterAdGG, interstitialAd))
                 // Stored before onAdLoaded fires, so listeners already see isLoaded() as true.
                 this@InterAdGG.interstitialAd = interstitialAd
                 loading = false
@@ -118,5 +100,29 @@ class InterAdGG(val context: Context,val adId:String,val position:String) : Base
         // shows do nothing until loadAd succeeds again.
         interstitialAd = null
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun reportPaidEvent(interstitialAd: InterstitialAd, interAd: InterAdGG, adValue: AdValue) {
+            // report the paid impression revenue to Adjust
+            val valueMicros = adValue.valueMicros
+            val currencyCode = adValue.currencyCode
+            val precision = adValue.precisionType
+            val adNetwork = interstitialAd.responseInfo.loadedAdapterResponseInfo
+            val adSourceName = adNetwork?.adSourceName ?: ""
+
+            Log.i(
+                "Adjust",
+                interAd.position + " InterstitialAd valueMicros:" + valueMicros + ",currencyCode:" + currencyCode + ", precision:" + precision + ", adSourceName:" + adSourceName + " "
+            )
+
+            val adRevenue = AdjustAdRevenue(AdjustConfig.AD_REVENUE_ADMOB)
+            // AdMob reports revenue in micros. For example, 1500000 micros becomes 1.5
+            // units of currencyCode.
+            adRevenue.setRevenue(valueMicros / 1000000.0, currencyCode)
+            adRevenue.setAdRevenueNetwork(adSourceName)
+            Adjust.trackAdRevenue(adRevenue)
+        }
     }
 }

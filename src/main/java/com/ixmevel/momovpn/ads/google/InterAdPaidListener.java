@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Forwards each paid event for one interstitial, together with its InterAdGG, to
- * InterAdGG$loadAd$1.reportPaidEvent. Both fields are fixed at construction.
+ * InterAdGG.reportPaidEvent. Both fields are fixed at construction.
  */
 public final class InterAdPaidListener implements OnPaidEventListener {
     public final InterstitialAd interstitialAd;
@@ -20,6 +20,6 @@ public final class InterAdPaidListener implements OnPaidEventListener {
     @Override
     public final void onPaidEvent(AdValue adValue) {
         InterstitialAd interstitialAd = this.interstitialAd;
-        InterAdGG$loadAd$1.reportPaidEvent(interstitialAd, interAd, adValue);
+        InterAdGG.reportPaidEvent(interstitialAd, interAd, adValue);
     }
 }

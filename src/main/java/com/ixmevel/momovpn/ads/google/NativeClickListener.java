@@ -24,7 +24,7 @@ public final class NativeClickListener implements View.OnClickListener {
             case 0:
                 KeyEvent.Callback callback = this.target;
                 // Action 0 requires target to be a Button, or the cast throws ClassCastException.
-                NativeAdGG.performCtaClick((Button) callback, view);
+                ((Button) callback).performClick();
                 return;
             // Every other action value, not only 1, casts target to BaseActivity.
             default:

@@ -1,0 +1,6 @@
+package com.ixmevel.momovpn.bean
+
+/**
+ * The cfg block of Positions; it carries no fields the app reads.
+ */
+class cfg

@@ -63,7 +63,6 @@ class VpnFragment : BaseFragment<FragmentVpnBinding, VpnViewModel>(), VpnStateSe
             serviceConnection,
             Context.BIND_AUTO_CREATE
         )
-        binding.circularProgress.indeterminateMode = true
         showProgress(viewModel.node.value?.state)
 
         binding.mine.setOnClickListener { openMine?.invoke() }

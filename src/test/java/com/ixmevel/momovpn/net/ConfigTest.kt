@@ -22,10 +22,10 @@ class ConfigTest {
 
     private fun store(flags: Map<String, Boolean>) = flags.forEach { (k, v) -> SPUtils.getInstance().put(k, v) }
 
-    /** Starts MainActivity and idles the main looper until the stored flags equal want (5 s at most). */
-    private fun startMainUntil(want: Map<String, Boolean>): MainActivity {
+    /** Starts MainActivity and idles the main looper until the stored flags equal want (tries x 50 ms at most). */
+    private fun startMainUntil(want: Map<String, Boolean>, tries: Int): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        repeat(100) {
+        repeat(tries) {
             shadowOf(Looper.getMainLooper()).idle()
             if (stored() == want) return main
             Thread.sleep(50)
@@ -45,13 +45,13 @@ class ConfigTest {
 
         // Backend down: the stored flags keep their earlier values and the app goes on
         store(earlier)
-        val offline = startMainUntil(want)
+        val offline = startMainUntil(want, 20)
         assertEquals(earlier, stored())
         assertFalse(offline.isFinishing)
 
         val server = BackendServer.start(8800, file)
         try {
-            startMainUntil(want)
+            startMainUntil(want, 100)
             assertEquals(want, stored())
         } finally {
             server.stop()

@@ -123,6 +123,8 @@ class VpnTest {
     fun failedConnectShowsFailedAndReconnects() {
         val down = nodes()[2]
         VpnViewModel.selectLocale.value = down
+        Thread.sleep(1000); shadowOf(Looper.getMainLooper()).idle()
+        System.err.println("DBG " + down.state + " " + getCurrentConnectNode()?.b02 + " " + org.robolectric.shadows.ShadowLog.getLogs().takeLast(15).joinToString("\n") { it.tag + ": " + it.msg })
         val done = result()
         assertEquals(DISABLED, down.state)
         assertEquals(app.getString(R.string.connection_failed), done.text())

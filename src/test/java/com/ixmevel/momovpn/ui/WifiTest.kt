@@ -99,8 +99,7 @@ class WifiTest {
     fun shortPasswordIsRefused() {
         openWifi().binding.rv.getChildAt(0).performClick()
         confirm(" 1234567 ")
-        println("DBG toasts=" + ShadowToast.shownToastCount() + " latest=" + ShadowToast.getLatestToast()?.view?.let { texts(it) } + " dlg=" + ShadowDialog.getLatestDialog())
-        assertEquals(app.getString(R.string.pwd_larger), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(app.getString(R.string.pwd_larger)), texts(ShadowToast.getLatestToast().view))
         assertTrue(wifi.configuredNetworks.isEmpty())
     }
 

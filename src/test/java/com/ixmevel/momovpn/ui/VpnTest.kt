@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import org.strongswan.android.logic.VpnStateService
 import org.strongswan.android.logic.VpnStateService.State.*
@@ -35,7 +36,8 @@ import org.strongswan.android.logic.VpnStateService.State.*
 @RunWith(RobolectricTestRunner::class)
 class VpnTest {
     private lateinit var server: BackendServer
-    private lateinit var main: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val main get() = controller.get()
     private val app get() = RuntimeEnvironment.getApplication()
     private val vpn get() = main.supportFragmentManager.fragments.filterIsInstance<VpnFragment>().single()
 
@@ -46,12 +48,14 @@ class VpnTest {
         VpnViewModel.selectLocale.value = null
         val service = Robolectric.buildService(VpnStateService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VpnStateService::class.java), service.onBind(null))
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After
     fun stop() {
+        // a screen left open would still take the next test's chosen node
+        controller.pause().stop().destroy()
         LoadNodeActivity.nodeList.value = emptyList()
         server.stop()
     }
@@ -123,8 +127,6 @@ class VpnTest {
     fun failedConnectShowsFailedAndReconnects() {
         val down = nodes()[2]
         VpnViewModel.selectLocale.value = down
-        Thread.sleep(1000); shadowOf(Looper.getMainLooper()).idle()
-        System.err.println("DBG " + down.state + " " + getCurrentConnectNode()?.b02 + " " + org.robolectric.shadows.ShadowLog.getLogs().takeLast(15).joinToString("\n") { it.tag + ": " + it.msg })
         val done = result()
         assertEquals(DISABLED, down.state)
         assertEquals(app.getString(R.string.connection_failed), done.text())

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModel as y
-import com.blankj.utilcode.util.SPUtils
 import com.ixmevel.momovpn.ads.AdSdk
 import com.ixmevel.momovpn.base.BaseActivity
 import com.ixmevel.momovpn.bean.AdLoadBean
@@ -13,7 +12,8 @@ import com.stablevpn.momoproxy.R
 
 /**
  * The launcher: fills the progress bar while the app-open ad loads, shows the ad when it is ready
- * (or when the bar is full), then opens MainActivity, with first = 1 on the very first launch.
+ * (or when the bar is full), then opens MainActivity with first = 1: a start from the launcher
+ * loads the node list again.
  */
 class OpenActivity : BaseActivity<ActivityOpenBinding, y>() {
     override val viewModel: y? = null
@@ -48,9 +48,7 @@ class OpenActivity : BaseActivity<ActivityOpenBinding, y>() {
         progress?.cancel()
         binding.progress.progress = 100
         openAd.showAd(this, AD_POS_OPEN, null) {
-            val first = SPUtils.getInstance().getInt("first", 1)
-            SPUtils.getInstance().put("first", 0)
-            startActivity(Intent(this, MainActivity::class.java).putExtra("first", first))
+            startActivity(Intent(this, MainActivity::class.java).putExtra("first", 1))
             finish()
         }
     }

@@ -189,7 +189,8 @@ public class FragmentVpnBindingImpl extends FragmentVpnBinding {
                 stateStr = item.getStateStr();
             }
             else {
-                stateStr = 0;
+                // No item yet: shown as not connected, like its ic_disconnect icon below.
+                stateStr = R.string.not_connected;
                 nodeName = null;
                 imageUrl = null;
             }

@@ -58,6 +58,8 @@ object LocationUtils {
                         return bestLocation
                     }
                 }
+                // No cached fix: the updates asked for above are not used, so they end here too.
+                locationManager.removeUpdates(listener!!)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -96,9 +98,11 @@ object LocationUtils {
         }
         if (context == null) {
             locationCallBack.onFail("请确保传入的参数context不为null")
+            return
         }
-        if (context?.let { ContextCompat.checkSelfPermission(it, Manifest.permission_group.LOCATION) } == PackageManager.PERMISSION_GRANTED) {
+        if (context?.let { ContextCompat.checkSelfPermission(it, Manifest.permission.ACCESS_FINE_LOCATION) } != PackageManager.PERMISSION_GRANTED) {
             locationCallBack.onFail("请确保已经获取定位权限")
+            return
         }
         val locationManager = context!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val locationListener = MyLocationListener(locationManager, locationCallBack)

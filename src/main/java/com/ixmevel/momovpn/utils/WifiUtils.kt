@@ -38,10 +38,10 @@ object WifiUtils {
 
     /**
      * 2437 MHz gives (2437-2412)/5+1 = 6, and 5180 MHz gives (5180-5170)/5+34 = 36. Frequencies
-     * outside both bands give -1.
+     * outside both bands give -1. 2484 MHz, off the 5 MHz steps, is channel 14.
      */
     fun convertFrequencyToChannel(freq: Int): Int {
-        return if (freq >= 2412 && freq <= 2484) {
+        return if (freq == 2484) 14 else if (freq >= 2412 && freq < 2484) {
             (freq - 2412) / 5 + 1
         } else if (freq >= 5170 && freq <= 5825) {
             (freq - 5170) / 5 + 34
@@ -76,7 +76,7 @@ object WifiUtils {
         if (wifiBean.scanResult.capabilities.contains("WEP")) {
             //加密方式为WEP
             wifiConfig.apply {
-                preSharedKey = "\"" + password + "\""
+                wepKeys[0] = "\"" + password + "\""
                 hiddenSSID = true
                 allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED)
                 allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP)

@@ -27,12 +27,17 @@ class WifiViewModel : ViewModel() {
      * 连接wifi
      */
     fun connectWifi(wifiInfo: WifiInfo, password:String) {
-        // Any failure is only printed, and the caller gets no result.
+        // Any failure is printed and sets wifiState to WIFI_STATE_ERROR.
         try {
             val con = WifiUtils.createWifiConfiguration(wifiInfo, password)
             val manager=  Utils.getApp().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-            // The id is kept in WifiUtils.netId whether or not addNetwork succeeded.
+            // addNetwork gives -1 when the system refuses the configuration: then nothing is kept
+            // or enabled, and the current network stays connected.
             val netId = manager.addNetwork(con)
+            if (netId == -1) {
+                wifiState.value = WIFI_STATE_ERROR
+                return
+            }
             WifiUtils.netId=netId
             manager.disconnect()
             // With true, other saved networks are disabled so the device tries only this one.
@@ -40,6 +45,7 @@ class WifiViewModel : ViewModel() {
             manager.reconnect()
         }catch (e:Exception){
             e.printStackTrace()
+            wifiState.value = WIFI_STATE_ERROR
         }
     }
 }

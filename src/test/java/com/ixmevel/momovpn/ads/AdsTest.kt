@@ -155,6 +155,10 @@ class AdsTest {
         assertEquals(View.VISIBLE, slot.visibility)
         clickRow()
         assertEquals(View.GONE, slot.visibility)
+        // the same ad shown again in its slot stays alive
+        show(1).show(slot)
+        clickRow()
+        assertEquals(View.GONE, slot.visibility)
         show(1)
         controller.destroy()
         // the destroyed ad counts no more clicks

@@ -181,6 +181,10 @@ class VpnTest {
             assertEquals(app.getString(text), b.stateText.text.toString())
             assertEquals(icon(ic), b.stateIcon.drawable.constantState)
         }
+        // no node yet: shown as not connected
+        b.viewModel!!.node.value = null
+        b.executePendingBindings()
+        assertEquals(listOf(app.getString(R.string.not_connected), icon(R.mipmap.ic_disconnect)), listOf(b.stateText.text.toString(), b.stateIcon.drawable.constantState))
 
         // the VPN screen's and the result screen's rows: "Please Wait" while the state changes,
         // else their screen; a second click within a second is ignored

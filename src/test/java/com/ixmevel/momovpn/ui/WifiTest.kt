@@ -2,6 +2,7 @@ package com.ixmevel.momovpn.ui
 
 import android.Manifest
 import android.content.Context
+import android.location.Location
 import android.location.LocationManager
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
@@ -10,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.ixmevel.momovpn.bean.WifiInfo
 import com.ixmevel.momovpn.databinding.ActivityWifiBindingImpl
+import com.ixmevel.momovpn.utils.LocationUtils
 import com.ixmevel.momovpn.utils.WifiUtils
 import com.stablevpn.momoproxy.R
 import org.junit.Assert.assertEquals
@@ -96,11 +98,41 @@ class WifiTest {
     }
 
     @Test
-    fun shortPasswordIsRefused() {
-        openWifi().binding.rv.getChildAt(0).performClick()
+    fun shortPasswordOrRefusedNetworkConnectsNothing() {
+        val rv = openWifi().binding.rv
+        rv.getChildAt(0).performClick()
         confirm(" 1234567 ")
         assertEquals(listOf(app.getString(R.string.pwd_larger)), texts(ShadowToast.getLatestToast().view))
         assertTrue(wifi.configuredNetworks.isEmpty())
+        // the system refuses the configuration: nothing is enabled
+        shadowOf(wifi).setAddNetworkFailure()
+        rv.getChildAt(0).performClick()
+        confirm("password123")
+        assertNull(shadowOf(wifi).lastEnabledNetwork)
+    }
+
+    @Test
+    fun locationNeedsContextAndPermissionAndReleasesItsListeners() {
+        // no cached fix: nothing is returned and no listener stays registered
+        assertNull(LocationUtils.getLocation(app, LocationUtils.LocationListener2()))
+        assertTrue(shadowOf(location).locationUpdateListeners.isEmpty())
+        val got = mutableListOf<String>()
+        val callBack = object : LocationUtils.LocationCallBack {
+            override fun onSuccess(location: Location?) { got += "fix ${location?.latitude}" }
+            override fun onFail(msg: String?) { got += "fail" }
+        }
+        LocationUtils.getCurrentLocation(null, callBack)
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationUtils.getCurrentLocation(app, callBack)
+        assertEquals(listOf("fail", "fail"), got)
+        assertTrue(shadowOf(location).locationUpdateListeners.isEmpty())
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationUtils.getCurrentLocation(app, callBack)
+        shadowOf(location).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 1.5 })
+        idle()
+        assertEquals(listOf("fail", "fail", "fix 1.5"), got)
+        assertTrue(shadowOf(location).locationUpdateListeners.isEmpty())
     }
 
     @Test
@@ -111,6 +143,7 @@ class WifiTest {
         val wep = config("[WEP][ESS]")
         assertTrue(wep.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE))
         assertTrue(wep.allowedAuthAlgorithms.get(WifiConfiguration.AuthAlgorithm.SHARED))
+        assertEquals(listOf("\"password123\"", null), listOf(wep.wepKeys[0], wep.preSharedKey))
         val wpa = config("[WPA2-PSK-CCMP][ESS]")
         assertTrue(wpa.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK))
         assertEquals("\"password123\"", wpa.preSharedKey)

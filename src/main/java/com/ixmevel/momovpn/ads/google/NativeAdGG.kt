@@ -130,8 +130,9 @@ class NativeAdGG(val context: Context, val adId:String,val position:String,val l
     private var clickCount = 0
 
     override fun show(container: NativeAdLayout) {
-        // Releases the ad previously bound to this container before its views are replaced.
-        container.nativeAd?.destroy()
+        // Releases the ad previously bound to this container before its views are replaced; a
+        // second show of this same ad keeps it.
+        container.nativeAd?.takeIf { it !== this }?.destroy()
 
         T.log("native_ad: show$position")
 

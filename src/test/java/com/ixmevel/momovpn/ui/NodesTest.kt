@@ -38,16 +38,6 @@ class NodesTest {
     @After
     fun stop() = server.stop()
 
-    /** Idles the main looper until get() gives a value (10 s at most). */
-    private fun <T> waitFor(get: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun loadNodes(): List<VpnItemInfo> {
         val load = Robolectric.buildActivity(LoadNodeActivity::class.java).setup().get()
         waitFor { load.isFinishing.takeIf { it } }

@@ -1,6 +1,5 @@
 package com.ixmevel.momovpn.ui
 
-import android.os.Looper
 import backend.BackendServer
 import com.ixmevel.momovpn.utils.WifiUtils
 import org.junit.Assert.assertEquals
@@ -17,16 +16,6 @@ import java.net.NetworkInterface
 
 @RunWith(RobolectricTestRunner::class)
 class SpeedTestTest {
-
-    /** Idles the main looper until get() gives a value (10 s at most). */
-    private fun <T> waitFor(get: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun speedTestShowsMeasuredFiguresAndIps() {

@@ -60,15 +60,6 @@ class VpnTest {
         server.stop()
     }
 
-    private fun <T> waitFor(get: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
-
     /** The backend's nodes as LoadNodeActivity makes them: Japan, United States, Germany (unresolvable). */
     private fun nodes() = runBlocking { VpnClient.cleanService.nodes() }.result.map { LoadNodeActivity.toNodeItem(it) }
 

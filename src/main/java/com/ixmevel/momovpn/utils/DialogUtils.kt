@@ -10,9 +10,9 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.afollestad.materialdialogs.MaterialDialog
 import com.blankj.utilcode.util.ToastUtils
 import com.stablevpn.momoproxy.R
-import dialogs.CustomDialog
 import org.strongswan.android.logic.VpnStateService
 
 object DialogUtils {
@@ -26,11 +26,11 @@ object DialogUtils {
         name: String?,
         connect: (pwd: String, dialog: Dialog) -> Unit
     ) {
-        val builder = CustomDialog.Builder(context)
+        val builder = MaterialDialog.Builder(context)
         val view = LayoutInflater.from(builder.context).inflate(R.layout.dialog_connect_wifi, null)
         builder.customView(view)
         builder.backgroundColor = ContextCompat.getColor(builder.context, android.R.color.transparent)
-        val dialog = CustomDialog(builder)
+        val dialog = MaterialDialog(builder)
         dialog.window?.setDimAmount(0.4f)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         // The view lookups below run after show(), once the dialog's content view is in place.

@@ -1,7 +1,7 @@
-// Stand-in for material-dialogs 0.9.x MaterialDialog (com.afollestad.materialdialogs), whose served
-// build sits on the old support library. Holds only what DialogUtils calls: Builder(context) with its
-// context, customView(view) and backgroundColor, and CustomDialog(builder), a Dialog showing that view.
-package dialogs;
+// Stand-in for material-dialogs 0.9.x MaterialDialog, whose served build needs the old support
+// library, which no registry here serves. Holds only what DialogUtils calls: Builder(context) with its
+// context, customView(view) and backgroundColor, and MaterialDialog(builder), a Dialog showing that view.
+package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -9,9 +9,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 
-public class CustomDialog extends Dialog {
+public class MaterialDialog extends Dialog {
 
-    public CustomDialog(Builder builder) {
+    public MaterialDialog(Builder builder) {
         super(builder.context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (builder.customView != null) {

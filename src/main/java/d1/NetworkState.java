@@ -1,12 +1,12 @@
 package d1;
 
-public final class b_2 {
+public final class NetworkState {
     public final boolean connected;
     public final boolean metered;
     public final boolean notRoaming;
     public final boolean validated;
 
-    public b_2(boolean connected, boolean validated, boolean metered, boolean notRoaming) {
+    public NetworkState(boolean connected, boolean validated, boolean metered, boolean notRoaming) {
         this.connected = connected;
         this.validated = validated;
         this.metered = metered;
@@ -19,10 +19,10 @@ public final class b_2 {
         if (compare == this) {
             return true;
         }
-        if (!(compare instanceof b_2)) {
+        if (!(compare instanceof NetworkState)) {
             return false;
         }
-        b_2 other = (b_2) compare;
+        NetworkState other = (NetworkState) compare;
         if (this.connected == other.connected && this.validated == other.validated && this.metered == other.metered && this.notRoaming == other.notRoaming) {
             equal = true;
         }
@@ -31,10 +31,9 @@ public final class b_2 {
 
     @Override
     public final int hashCode() {
-        boolean isConnected = this.connected;
         int i = 0;
-        if (isConnected) {
-            i = 0 + 1;
+        if (this.connected) {
+            i = 1;
         }
         if (this.validated) {
             i += 16;
@@ -47,6 +46,6 @@ public final class b_2 {
 
     @Override
     public final String toString() {
-        return String.format("[ Connected=%b Validated=%b Metered=%b NotRoaming=%b ]", Boolean.valueOf(this.connected), Boolean.valueOf(this.validated), Boolean.valueOf(this.metered), Boolean.valueOf(this.notRoaming));
+        return String.format("[ Connected=%b Validated=%b Metered=%b NotRoaming=%b ]", this.connected, this.validated, this.metered, this.notRoaming);
     }
 }

@@ -10,11 +10,11 @@ import androidx.annotation.RestrictTo;
 import java.util.Locale;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
-public final class a_2 implements TransformationMethod {
+public final class AllCapsTransformationMethod implements TransformationMethod {
 
     public final Locale locale;
 
-    public a_2(Context context) {
+    public AllCapsTransformationMethod(Context context) {
         this.locale = context.getResources().getConfiguration().locale;
     }
 

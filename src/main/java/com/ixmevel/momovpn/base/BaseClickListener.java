@@ -22,12 +22,10 @@ public final class BaseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Object obj = this.target;
-                BaseFragment.handleViewClick((BaseFragment) obj, view);
+                BaseFragment.handleViewClick((BaseFragment) this.target, view);
                 return;
             default:
-                Object obj2 = this.target;
-                SpeedCompleteActivity.onSpeedTestClick((SpeedCompleteActivity) obj2, view);
+                SpeedCompleteActivity.onSpeedTestClick((SpeedCompleteActivity) this.target, view);
                 return;
         }
     }

@@ -13,8 +13,6 @@ public final class DeferredActivityAction implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        BaseActivity activity = this.activity;
         switch (kind) {
             case 0:
                 SpeedTestActivity.showResult((SpeedTestActivity) activity);

@@ -15,8 +15,6 @@ public final class DeferredScanAction implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        BaseActivity activity = this.activity;
         switch (kind) {
             case 0:
                 ((WifiScanActivity) activity).loadFinished();

@@ -19,8 +19,6 @@ public final class AppOpenPaidListener implements OnPaidEventListener {
 
     @Override // com.google.android.gms.ads.OnPaidEventListener
     public final void onPaidEvent(AdValue adValue) {
-        AppOpenAd appOpenAd = this.appOpenAd;
-        OpAdGG opAdGG = this.opAd;
-        OpAdGG.reportPaidEvent(appOpenAd, opAdGG, adValue);
+        OpAdGG.reportPaidEvent(appOpenAd, opAd, adValue);
     }
 }

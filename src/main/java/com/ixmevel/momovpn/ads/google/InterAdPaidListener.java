@@ -19,7 +19,6 @@ public final class InterAdPaidListener implements OnPaidEventListener {
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        InterstitialAd interstitialAd = this.interstitialAd;
         InterAdGG.reportPaidEvent(interstitialAd, interAd, adValue);
     }
 }

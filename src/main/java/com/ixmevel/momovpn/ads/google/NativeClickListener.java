@@ -22,14 +22,12 @@ public final class NativeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                KeyEvent.Callback callback = this.target;
                 // Action 0 requires target to be a Button, or the cast throws ClassCastException.
-                ((Button) callback).performClick();
+                ((Button) this.target).performClick();
                 return;
             // Every other action value, not only 1, casts target to BaseActivity.
             default:
-                KeyEvent.Callback callback2 = this.target;
-                BaseActivity.handleViewClick((BaseActivity) callback2, view);
+                BaseActivity.handleViewClick((BaseActivity) this.target, view);
                 return;
         }
     }
